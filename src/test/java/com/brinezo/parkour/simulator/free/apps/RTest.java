@@ -18,7 +18,8 @@ public class RTest {
     @Test
     public void everyIdNamesItsResource() throws Exception {
         for (var type : R.class.getClasses()) {
-            for (var field : type == R.styleable.class ? new java.lang.reflect.Field[0] : type.getFields()) {
+            if (type == R.styleable.class) continue;
+            for (var field : type.getFields()) {
                 int id = field.getInt(null);
                 assertEquals(type.getSimpleName() + "/" + field.getName(),
                         resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id).replace('.', '_'));
