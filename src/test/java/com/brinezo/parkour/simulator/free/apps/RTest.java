@@ -3,6 +3,7 @@ package com.brinezo.parkour.simulator.free.apps;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class RTest {
 
     @Test
     public void manifestNamesTheAppsResources() throws Exception {
-        var app = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+        var app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         assertEquals(resources.getString(R.string.app_name), app.loadLabel(context.getPackageManager()));
         assertEquals(R.drawable.app_icon, app.icon);
         assertEquals(R.drawable.app_banner, app.banner);
